@@ -1,0 +1,54 @@
+package zalrolio.client.gui.container.slotmanager;
+
+import zalrolio.client.gui.inventories.Inventory;
+
+import java.util.List;
+
+import net.minecraft.inventory.container.Slot;
+
+/**
+ * Slot manager class that also handles the rendering of the hot bar last row.
+ *
+ */
+public class PlayerInventorySlotManager extends InventorySlotManager {
+
+    public PlayerInventorySlotManager(List<Slot> slots, Inventory inventory,
+            int xOffset, int yOffset) {
+        super(slots, inventory, xOffset, yOffset);
+    }
+
+    /**
+     * Set enabled or disabled.
+     */
+    @Override
+    public void setSlotsVisible(boolean visible) {
+        //Invisible first
+        for (Slot slot : slots) {
+            // Unlike the base class, this always repositions, ignores isVisible and never calls
+            // scrollToRow, so the scroll offset stays 0.
+            slot.field_75223_e = 500;
+            slot.field_75221_f = 500;
+        }
+        
+        if (visible) {
+            // The first getColumns slots form the bottom row, set 6 pixels below the others. With
+            // 4 visible rows and yOffset 27, that row sits at 27 + 54 + 6 = 87. The remaining
+            // slots fill rows from the top.
+            int rowsExceptLast = inventory.getVisibleRows() - 1;
+            int index = 0;
+            // Last row (hotbar)
+            index = placeSlotsInRow(index, inventory.getColumns(), xOffset,
+                    yOffset + 18 * rowsExceptLast + 6);
+            // Other rows
+            int yOffset = this.yOffset;
+            for (int rows = 0; rows < rowsExceptLast; rows++) {
+                index = placeSlotsInRow(index, inventory.getColumns(), xOffset,
+                        yOffset);
+                yOffset += 18;
+
+            }
+
+        }
+    }
+
+}

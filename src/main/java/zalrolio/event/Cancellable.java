@@ -1,0 +1,10 @@
+package zalrolio.event;
+
+/**
+ * Lets a listener flag an event as cancelled and read that flag back.
+ */
+public interface Cancellable
+{
+    void setCancelled( boolean b );
+    boolean isCancelled();
+}
