@@ -3,6 +3,7 @@ package zalrolio.client.gui.inventories;
 import zalrolio.client.gui.container.TurtleContainerSC;
 import zalrolio.client.gui.container.slot.CodingSlot;
 import zalrolio.client.gui.container.slotmanager.InventorySlotManager;
+import zalrolio.client.gui.inventories.checkcode.StackErrorCouple;
 import zalrolio.client.gui.inventories.config.CodeItemEntry;
 import zalrolio.shared.RegistrySC;
 import zalrolio.shared.items.ItemProgrammingIcon;
@@ -11,6 +12,7 @@ import zalrolio.shared.turtle.core.code.compiler.TurtleLangCompiler;
 import zalrolio.shared.turtle.core.code.compiler.exception.CompileException;
 import zalrolio.shared.turtle.core.code.compiler.exception.SyntaxException;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -158,6 +160,20 @@ public class CodingInventory extends Inventory {
 		}
 
 		
+		// Each icon an error's span covers shows that error; the other icons lose theirs.
+		List<StackErrorCouple> stackErrorCouples = new ArrayList<>();
+		for (ItemStack stack : inventory) {
+			stackErrorCouples.add(new StackErrorCouple(stack.func_190926_b() ? null : stack, new ArrayList<CompileException>()));
+		}
+		for (CompileException error : compileResult.getCompileExceptions()) {
+			for (int i = Math.max(error.getCodeStartIndex(), 0); i <= error.getCodeEndIndex() && i < stackErrorCouples.size(); i++) {
+				stackErrorCouples.get(i).addErrorToCouple(error);
+			}
+		}
+		for (StackErrorCouple stackErrorCouple : stackErrorCouples) {
+			stackErrorCouple.updateDisplay();
+		}
+
 		// A SyntaxException becomes a result with that single error, so compileResult is never
 		// null here.
 		boolean hasCompileErrors = !compileResult.getCompileExceptions().isEmpty();

@@ -29,8 +29,8 @@ public class CodeItemEntry implements Comparable<CodeItemEntry> {
      */
     public static CodeItemEntry readFromNBT(CompoundNBT tag) {
         return new CodeItemEntry(
-            tag.func_74771_c("id"),
-            tag.func_74771_c("amount"));
+            tag.func_74762_e("id"),
+            tag.func_74762_e("amount"));
     }
 
     public CompoundNBT createCompoundNBT() {

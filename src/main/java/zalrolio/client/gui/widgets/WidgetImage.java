@@ -1,0 +1,31 @@
+package zalrolio.client.gui.widgets;
+
+import com.mojang.blaze3d.matrix.MatrixStack;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * A texture stretched over the widget's rectangle, drawn in the background layer.
+ */
+public class WidgetImage extends Widget implements TwoLayerStateDrawable {
+
+    private final ResourceLocation texture;
+
+    public WidgetImage(ResourceLocation texture, int x, int y, int width, int height) {
+        super(x, y, width, height);
+        this.texture = texture;
+    }
+
+    @Override
+    public void drawGuiContainerBackgroundLayer(MatrixStack matrixStack, int mouseX, int mouseY) {
+        if (isVisible()) {
+            Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
+            func_238463_a_(matrixStack, getAbsoluteXPosition(), getAbsoluteYPosition(), 0, 0, getWidth(), getHeight(), getWidth(), getHeight());
+        }
+    }
+
+    @Override
+    public void drawGuiContainerForegroundLayer(MatrixStack matrixStack, int mouseX, int mouseY) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for dan200.computercraft.api.turtle.TurtleVerb (CC: Tweaked 1.16.5), written for this project's calls.
+package dan200.computercraft.api.turtle;
+
+public enum TurtleVerb {
+    DIG,
+    ATTACK
+}

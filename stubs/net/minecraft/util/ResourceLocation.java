@@ -1,0 +1,47 @@
+// Stand-in for net.minecraft.util.ResourceLocation (Minecraft 1.16.5), written for this project's calls.
+package net.minecraft.util;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    protected final String namespace;
+    protected final String path;
+
+    public ResourceLocation(String location) {
+        int i = location.indexOf(':');
+        this.namespace = i > 0 ? location.substring(0, i) : "minecraft";
+        this.path = i >= 0 ? location.substring(i + 1) : location;
+    }
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace.isEmpty() ? "minecraft" : namespace;
+        this.path = path;
+    }
+
+    public String func_110623_a() {
+        return path;
+    }
+
+    public String func_110624_b() {
+        return namespace;
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation && ((ResourceLocation) o).namespace.equals(namespace) && ((ResourceLocation) o).path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * namespace.hashCode() + path.hashCode();
+    }
+
+    @Override
+    public int compareTo(ResourceLocation o) {
+        int i = path.compareTo(o.path);
+        return i != 0 ? i : namespace.compareTo(o.namespace);
+    }
+}

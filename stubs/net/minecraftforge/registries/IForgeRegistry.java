@@ -1,0 +1,32 @@
+// Stand-in for net.minecraftforge.registries.IForgeRegistry (Forge 36), written for this project's calls.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+import java.util.Collection;
+import java.util.Set;
+
+public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
+    ResourceLocation getRegistryName();
+
+    Class<V> getRegistrySuperType();
+
+    void register(V value);
+
+    @SuppressWarnings("unchecked")
+    void registerAll(V... values);
+
+    boolean containsKey(ResourceLocation key);
+
+    boolean containsValue(V value);
+
+    boolean isEmpty();
+
+    V getValue(ResourceLocation key);
+
+    ResourceLocation getKey(V value);
+
+    Set<ResourceLocation> getKeys();
+
+    Collection<V> getValues();
+}
