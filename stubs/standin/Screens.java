@@ -1,4 +1,4 @@
-// Host driver (stand-in): the player's mouse and keyboard on the open screen, and the screen printed as drawn.
+// Stand-in host driver: the player's mouse and keyboard on the open screen, and the screen printed as drawn, written for this project's calls.
 package standin;
 
 import com.mojang.blaze3d.matrix.MatrixStack;

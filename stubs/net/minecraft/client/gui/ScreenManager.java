@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.gui.ScreenManager (Minecraft 1.16.5, with Forge 36's getScreenFactory), written for this project's calls.
+// Stand-in for net.minecraft.client.gui.ScreenManager (Minecraft 1.16.5), written for this project's calls.
 package net.minecraft.client.gui;
 
 import java.util.HashMap;
@@ -24,6 +24,7 @@ public class ScreenManager {
         }
     }
 
+    /** Forge's lookup of the factory registered for a container type. */
     @SuppressWarnings("unchecked")
     public static <T extends Container> Optional<IScreenFactory<T, ?>> getScreenFactory(ContainerType<T> type, Minecraft mc, int windowId, ITextComponent title) {
         IScreenFactory<T, ?> factory = (IScreenFactory<T, ?>) FACTORIES.get(type);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.jupiter.api.BeforeEach;
 
@@ -117,7 +118,7 @@ abstract class ScreenTestBase {
     void assertPaletteCounts() {
         ProgrammingIconRetriever icons = server().getProgrammingInventory().getProgrammingIconRetriever();
         int slot = 0;
-        for (Map.Entry<Integer, Integer> entry : new java.util.TreeMap<>(allowed).entrySet()) {
+        for (Map.Entry<Integer, Integer> entry : new TreeMap<>(allowed).entrySet()) {
             int used = 0;
             for (int i = 0; i < 160; i++) {
                 used += count(grid(i), entry.getKey(), icons);

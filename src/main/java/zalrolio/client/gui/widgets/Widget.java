@@ -28,10 +28,6 @@ public abstract class Widget extends AbstractGui {
         this.height = height;
     }
 
-    public Widget getParent() {
-        return parent;
-    }
-
     public void setParent(Widget parent) {
         this.parent = parent;
     }

@@ -25,10 +25,6 @@ public class WidgetButton extends Widget {
         this.locked = locked;
     }
 
-    public boolean isLocked() {
-        return locked;
-    }
-
     @Override
     public boolean mousePressed(int mouseX, int mouseY, int mouseButton) {
         if (mouseButton == 0 && mouseX >= 0 && mouseX < getWidth() && mouseY >= 0 && mouseY < getHeight()) {
