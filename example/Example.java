@@ -42,7 +42,8 @@ public class Example {
         boolean right = Arrays.asList(w).contains("right");
         switch (w[0]) {
             case "place":
-                game.place(pos(w, 1), Direction.valueOf(w[4].toUpperCase()), w.length > 5 && w[5].equals("tool"));
+                int colour = Arrays.asList(w).indexOf("colour");
+                game.place(pos(w, 1), Direction.valueOf(w[4].toUpperCase()), Arrays.asList(w).contains("tool"), colour < 0 ? -1 : Integer.parseInt(w[colour + 1], 16));
                 break;
             case "block":
                 game.setBlock(pos(w, 1), w[4]);

@@ -49,6 +49,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -69,7 +70,7 @@ public final class Game {
     public final ClientWorld clientWorld;
     public final ServerPlayerEntity player;
     public final ClientPlayerEntity clientPlayer;
-    private int chatSeen;
+    private final Map<PlayerEntity, Integer> chatSeen = new HashMap<>();
 
     private Game() {
         server = new MinecraftServer(true);
@@ -156,8 +157,13 @@ public final class Game {
     }
 
     public void place(BlockPos pos, Direction facing, boolean tool) {
+        place(pos, facing, tool, -1);
+    }
+
+    /** colour: 0xRRGGBB, or -1 for none */
+    public void place(BlockPos pos, Direction facing, boolean tool, int colour) {
         Item item = ForgeRegistries.ITEMS.getValue(TURTLE_ITEM);
-        ItemStack stack = tool ? ((ItemTurtle) item).create(-1, null, -1, null, TurtleUpgrades.get(DIG_TOOL), 0, null) : new ItemStack(item);
+        ItemStack stack = ((ItemTurtle) item).create(-1, null, colour, null, tool ? TurtleUpgrades.get(DIG_TOOL) : null, 0, null);
         Block block = ((BlockItem) item).func_179223_d();
         placeOn(LogicalSide.SERVER, serverWorld, player, pos, block, facing, stack);
         placeOn(LogicalSide.CLIENT, clientWorld, clientPlayer, pos, block, facing, stack);
@@ -318,11 +324,13 @@ public final class Game {
                 sb.append("dropped ").append(xyz(entity.func_233580_cy_())).append(' ').append(describeStack(stack)).append('\n');
             }
         }
-        List<String> texts = chat(player);
-        for (int i = chatSeen; i < texts.size(); i++) {
-            sb.append("chat ").append(texts.get(i)).append('\n');
+        for (ServerPlayerEntity p : server.func_184103_al().func_181057_v()) {
+            List<String> texts = chat(p);
+            for (int i = chatSeen.getOrDefault(p, 0); i < texts.size(); i++) {
+                sb.append("chat ").append(p.func_146103_bH().getName()).append(": ").append(texts.get(i)).append('\n');
+            }
+            chatSeen.put(p, texts.size());
         }
-        chatSeen = texts.size();
         return sb.toString();
     }
 
