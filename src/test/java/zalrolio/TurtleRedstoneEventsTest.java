@@ -16,7 +16,6 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import standin.Game;
 import zalrolio.event.EventManager;
-import zalrolio.event.ProgramStateChangedEvent;
 import zalrolio.event.listener.ProgramStateChangedEventListener;
 import zalrolio.event.listener.TurtleTeleportEventListener;
 import zalrolio.shared.RegistrySC;

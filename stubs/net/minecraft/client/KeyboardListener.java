@@ -8,7 +8,4 @@ public class KeyboardListener {
         return clipboard;
     }
 
-    public void func_197960_a(String text) {
-        clipboard = text;
-    }
 }

@@ -12,7 +12,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public class PacketBuffer {
@@ -60,20 +59,6 @@ public class PacketBuffer {
             throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(1) exceeds writerIndex(" + writerIndex + ")");
         }
         return data[readerIndex++];
-    }
-
-    public PacketBuffer writeBytes(byte[] bytes) {
-        for (byte b : bytes) {
-            writeByte(b);
-        }
-        return this;
-    }
-
-    public PacketBuffer readBytes(byte[] dst) {
-        for (int i = 0; i < dst.length; i++) {
-            dst[i] = readByte();
-        }
-        return this;
     }
 
     public PacketBuffer writeBoolean(boolean value) {
@@ -129,22 +114,6 @@ public class PacketBuffer {
             }
         } while ((b & 128) != 0);
         return value;
-    }
-
-    public PacketBuffer func_180714_a(String string) {
-        byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
-        func_150787_b(bytes.length);
-        return writeBytes(bytes);
-    }
-
-    public String func_150789_c(int maxLength) {
-        byte[] bytes = new byte[func_150792_a()];
-        readBytes(bytes);
-        String s = new String(bytes, StandardCharsets.UTF_8);
-        if (s.length() > maxLength) {
-            throw new RuntimeException("The received string length is longer than maximum allowed (" + s.length() + " > " + maxLength + ")");
-        }
-        return s;
     }
 
     public PacketBuffer func_179255_a(BlockPos pos) {

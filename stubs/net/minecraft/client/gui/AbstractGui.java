@@ -5,16 +5,10 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 
 /** Fills and blits draw no pixels in the stand-in; text goes through the FontRenderer, which records it. */
 public abstract class AbstractGui {
-    private int field_230662_a_;
-
     public static void func_238467_a_(MatrixStack matrixStack, int minX, int minY, int maxX, int maxY, int color) {
     }
 
     protected void func_238468_a_(MatrixStack matrixStack, int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
-    }
-
-    protected void func_238465_a_(MatrixStack matrixStack, int minX, int maxX, int y, int color) {
-        func_238467_a_(matrixStack, minX, y, maxX + 1, y + 1, color);
     }
 
     protected void func_238473_b_(MatrixStack matrixStack, int x, int minY, int maxY, int color) {
@@ -32,19 +26,4 @@ public abstract class AbstractGui {
     public static void func_238466_a_(MatrixStack matrixStack, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight, int textureWidth, int textureHeight) {
     }
 
-    public static void func_238471_a_(MatrixStack matrixStack, FontRenderer font, String text, int x, int y, int color) {
-        font.func_238405_a_(matrixStack, text, (float) (x - font.func_78256_a(text) / 2), (float) y, color);
-    }
-
-    public static void func_238476_c_(MatrixStack matrixStack, FontRenderer font, String text, int x, int y, int color) {
-        font.func_238405_a_(matrixStack, text, (float) x, (float) y, color);
-    }
-
-    public int func_230927_p_() {
-        return field_230662_a_;
-    }
-
-    public void func_230926_e_(int blitOffset) {
-        field_230662_a_ = blitOffset;
-    }
 }

@@ -11,21 +11,12 @@ public class FontRenderer {
     /** Every glyph of the stand-in font is this wide, spacing included. */
     private static final int CHAR_WIDTH = 6;
 
-    public final int field_78288_b = 9;
     public final List<String> drawn = new ArrayList<>();
     /** Offset in effect while drawing (the container screen's foreground layer is drawn at the window's origin). */
     public int translateX, translateY;
 
     public int func_78256_a(String text) {
         return text == null ? 0 : text.length() * CHAR_WIDTH;
-    }
-
-    public int func_238414_a_(ITextComponent text) {
-        return func_78256_a(text.getString());
-    }
-
-    public String func_238412_a_(String text, int width) {
-        return text.substring(0, Math.min(text.length(), width / CHAR_WIDTH));
     }
 
     public int func_238421_b_(MatrixStack matrixStack, String text, float x, float y, int color) {

@@ -19,10 +19,6 @@ public class ModelBakeEvent extends Event {
         this.modelLoader = modelLoader;
     }
 
-    public ModelManager getModelManager() {
-        return modelManager;
-    }
-
     public Map<ResourceLocation, IBakedModel> getModelRegistry() {
         return modelRegistry;
     }

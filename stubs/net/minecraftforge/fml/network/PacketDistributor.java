@@ -2,9 +2,7 @@
 package net.minecraftforge.fml.network;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
@@ -13,8 +11,6 @@ import java.util.function.Supplier;
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayerEntity> PLAYER = new PacketDistributor<>(
             supplier -> Collections.singletonList(supplier.get()), NetworkDirection.PLAY_TO_CLIENT);
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(
-            supplier -> new ArrayList<>(ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v()), NetworkDirection.PLAY_TO_CLIENT);
     public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(
             supplier -> Collections.emptyList(), NetworkDirection.PLAY_TO_SERVER);
 
@@ -28,10 +24,6 @@ public class PacketDistributor<T> {
 
     public PacketTarget with(Supplier<T> input) {
         return new PacketTarget(() -> targets.apply(input), direction);
-    }
-
-    public PacketTarget noArg() {
-        return new PacketTarget(() -> targets.apply(null), direction);
     }
 
     public static class PacketTarget {

@@ -17,16 +17,8 @@ public class BakedQuad {
         this.sprite = sprite;
     }
 
-    public int[] func_178209_a() {
-        return vertexData;
-    }
-
     public boolean func_178212_b() {
         return tintIndex != -1;
-    }
-
-    public int func_178211_c() {
-        return tintIndex;
     }
 
     public Direction func_178210_d() {
