@@ -1,4 +1,4 @@
-// Host driver (not a stand-in of any game class): the client's model, texture and colour setup, and drawing the world once.
+// Stand-in host driver: the client's model, texture and colour setup, and drawing the world once, written for this project's calls.
 package standin;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
