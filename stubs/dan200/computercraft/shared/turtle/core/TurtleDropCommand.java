@@ -23,9 +23,6 @@ public class TurtleDropCommand implements ITurtleCommand {
 
     @Override
     public TurtleCommandResult execute(ITurtleAccess turtle) {
-        if (quantity == 0) {
-            return TurtleCommandResult.success();
-        }
         Direction direction = this.direction.toWorldDir(turtle);
         ItemStack stack = InventoryUtil.takeItems(quantity, turtle.getInventory(), turtle.getSelectedSlot(), 1, turtle.getSelectedSlot());
         if (stack.func_190926_b()) {

@@ -24,9 +24,6 @@ public class TurtleSuckCommand implements ITurtleCommand {
 
     @Override
     public TurtleCommandResult execute(ITurtleAccess turtle) {
-        if (quantity == 0) {
-            return TurtleCommandResult.success();
-        }
         World world = turtle.getWorld();
         BlockPos blockPosition = turtle.getPosition().func_177972_a(direction.toWorldDir(turtle));
         IInventory inventory = InventoryUtil.getInventory(world, blockPosition);
