@@ -50,8 +50,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.function.Supplier;
@@ -238,7 +240,7 @@ public final class Game {
 
     private void syncClient() {
         Map<BlockPos, BlockState> serverBlocks = serverWorld.getBlocks();
-        List<BlockPos> changed = new ArrayList<>();
+        Set<BlockPos> changed = new LinkedHashSet<>();
         for (Map.Entry<BlockPos, BlockState> e : serverBlocks.entrySet()) {
             if (clientWorld.func_180495_p(e.getKey()) != e.getValue()) {
                 changed.add(e.getKey());
@@ -249,6 +251,8 @@ public final class Game {
                 changed.add(pos);
             }
         }
+        changed.addAll(((ServerWorld) serverWorld).blockUpdates);
+        ((ServerWorld) serverWorld).blockUpdates.clear();
         for (BlockPos pos : changed) {
             BlockState state = serverWorld.func_180495_p(pos);
             onSide(LogicalSide.CLIENT, () -> {

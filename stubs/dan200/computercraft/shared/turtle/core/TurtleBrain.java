@@ -147,6 +147,7 @@ public class TurtleBrain implements ITurtleAccess {
     @Override
     public void setDirection(Direction dir) {
         direction = dir;
+        owner.updateBlock();
     }
 
     @Override

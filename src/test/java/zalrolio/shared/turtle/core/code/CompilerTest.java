@@ -35,6 +35,12 @@ class CompilerTest {
                 + "repeat(randomNumber(5)) {\n\tselect(-x);\n}\nwhile(!detectUp() and true) {\n\tsleep(getItemCount());\n}\n/* note */", code);
     }
 
+    @Test // an unnamed variable icon reads as "x" in assignments and for loops, as in expressions
+    void unnamedVariableIconsReadAsX() throws SyntaxException {
+        assertEquals("x = 1;\nsay(x);", TurtleLangCompiler.compile(Turtle.grid("variable = 1 say variable")).getAST().toCodeString());
+        assertEquals(Arrays.asList("1", "2"), new Turtle().load("for variable = 1 to 2 do say variable end").run().said());
+    }
+
     @Test
     void parseErrorsPointAtTheSlotWhereTheItemWasExpected() {
         assertSyntaxError("if true move_forward end", ExpectedItemSyntaxException.class, 2, "Expected Then here");

@@ -42,7 +42,7 @@ public class AssignStatement extends Statement { // v =
         }
 
         // Get the variable name
-        String variableName = variableStack.func_82837_s() ? variableStack.func_200301_q().getString() : null;
+        String variableName = RegistrySC.ModItems.VARIABLE.get().getName(variableStack);
 
         // Captured before advancing, so this is the variable item's own index.
         int startIndex = codeIndex.get();

@@ -55,7 +55,7 @@ public class ForStatement extends Statement { // for v = n to n { }
         }
 
         // Get the variable name
-        String variableName = variableStack.func_82837_s() ? variableStack.func_200301_q().getString() : null;
+        String variableName = RegistrySC.ModItems.VARIABLE.get().getName(variableStack);
 
         codeIndex.incrementAndGet();
 
