@@ -52,9 +52,13 @@ class TurtleSaveBreakTest {
         BlockPos pos = new BlockPos(0, 64, 0);
         game.place(pos, Direction.NORTH, false);
         TileTurtleSC tile = turtle(game, pos);
+        tile.getTileData().func_74778_a("owner", "Ann");
+        tile.getTileData().func_74768_a("visits", 3);
         CompoundNBT named = tile.func_189515_b(new CompoundNBT());
         named.func_74778_a("CustomName", "Rover");
         tile.func_230337_a_(game.serverWorld.func_180495_p(pos), named);
+        assertEquals("Ann", tile.getTileData().func_74779_i("owner"));
+        assertEquals(3, tile.getTileData().func_74762_e("visits"));
 
         InventoryManager inv = tile.getInventoryManager();
         inv.getTurtleInventory().func_70299_a(3, new ItemStack(Items.field_151137_ax, 5));

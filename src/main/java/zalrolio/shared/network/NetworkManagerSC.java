@@ -72,7 +72,6 @@ public abstract class NetworkManagerSC {
         channel.sendToServer(packet);
     }
 
-    @OnlyIn(Dist.DEDICATED_SERVER)
     public static <MSG> void sendPacketToPlayer(ServerPlayerEntity player, MSG packet) {
         channel.send(PacketDistributor.PLAYER.with(() -> player), packet);
     }

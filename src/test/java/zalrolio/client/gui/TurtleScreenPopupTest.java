@@ -7,8 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.registries.ForgeRegistries;
 import standin.Game;
 import standin.Screens;
 import zalrolio.client.gui.container.TurtleGuiContainerSC;
@@ -19,7 +23,7 @@ import zalrolio.shared.network.packet.SetCodingSlotStackPacket;
 
 /** J5: value icons get their value through the popups, on the client and on the server. */
 class TurtleScreenPopupTest extends ScreenTestBase {
-    private static final int BACKSPACE = 259, ENTER = 257, ESCAPE = 256;
+    private static final int BACKSPACE = 259, ENTER = 257, ESCAPE = 256, TAB = 258, ARROW_UP = 265;
 
     private boolean popupOpen() {
         return Screens.screen().contains(tr("gui.zalrolio:popup_ok"));
@@ -112,6 +116,32 @@ class TurtleScreenPopupTest extends ScreenTestBase {
         assertTrue(Screens.screen().contains(Blocks.field_150348_b.func_235333_g_().getString()));
         Screens.key(ESCAPE);
         assertEquals("minecraft:stone", ItemBlockName.getBlockName(grid(0)));
+    }
+
+    @Test
+    void itemPopupKeepsItsItemAmongItemsOfTheSameName() {
+        ResourceLocation twinName = new ResourceLocation("test", "redstone_twin");
+        if (!ForgeRegistries.ITEMS.containsKey(twinName)) {
+            // registered after redstone, under redstone's display name
+            ForgeRegistries.ITEMS.register(new Item(new Item.Properties()) {
+                @Override
+                public String func_77658_a() {
+                    return Items.field_151137_ax.func_77658_a();
+                }
+            }.setRegistryName(twinName));
+        }
+        openWith(ITEM, 1);
+        Screens.click(PALETTE, false, true);
+        Screens.type(Items.field_151137_ax.func_200296_o().getString());
+        Screens.key(TAB);
+        Screens.key(ARROW_UP);
+        Screens.key(ENTER);
+        assertEquals("minecraft:redstone", ItemItemName.getItemName(grid(0)));
+        // reopened, the icon's own item stays selected
+        Screens.click(CODING, false, false);
+        Screens.click(CODING, false, false);
+        Screens.key(ENTER);
+        assertEquals("minecraft:redstone", ItemItemName.getItemName(grid(0)));
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screen.Screen;
 import net.minecraftforge.fml.LogicalSide;
 import standin.Game;
 import standin.Screens;
@@ -90,6 +91,16 @@ class TurtleScreenTabsTest extends ScreenTestBase {
         assertFalse(shown(CODING));
         assertTrue(shown(CODING + 8));
         Screens.key(ARROW_UP);
+        assertTrue(shown(CODING));
+        // the scrollbar's slider, drawn at the top, grabbed and moved 2 px down: less than a row
+        Screens.screen();
+        double sliderX = gui()[0] + 8 + 144 + 4, sliderY = gui()[1] + 26 + 20;
+        Game.onSide(LogicalSide.CLIENT, () -> {
+            Screen screen = Minecraft.func_71410_x().field_71462_r;
+            screen.func_231044_a_(sliderX, sliderY, 0);
+            screen.func_231045_a_(sliderX, sliderY + 2, 0, 0, 2);
+            screen.func_231048_c_(sliderX, sliderY + 2, 0);
+        });
         assertTrue(shown(CODING));
         for (int i = 0; i < 60; i++) {
             Screens.click(PALETTE, false, true);

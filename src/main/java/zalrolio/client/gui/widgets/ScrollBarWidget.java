@@ -129,9 +129,10 @@ public class ScrollBarWidget extends Widget implements TwoLayerStateDrawable {
             // Slider is pressed and moved around: Update position of slider and call callback to change content position
             int newSliderY = mouseY - scrollBarSliderDragOffset;
             int sliderLength = scrollBarSliderImg.getHeight();
-            // Maps the slider's top over its free travel (track minus slider) to 0..1, then clamps
-            // so dragging past either end stops at the limit.
-            float progress = (float) newSliderY / ((getHeight() - 8) - sliderLength);
+            // Maps the slider's top, less the 4 px up button above the track, over its free travel
+            // (track minus slider) to 0..1, then clamps so dragging past either end stops at the
+            // limit.
+            float progress = (float) (newSliderY - 4) / ((getHeight() - 8) - sliderLength);
             progress = progress < 0 ? 0 : progress > 1 ? 1 : progress;
             // Uses the same rounding and 4 px top offset as updateBar, so dragging and redrawing
             // place the slider alike.

@@ -141,7 +141,8 @@ public class ScrollPaneWidget extends Widget implements TwoLayerStateDrawable {
 		int oldScrollTopOffset = scrollTopOffset;
 		progress = progress < 0 ? 0 : progress > 1 ? 1 : progress;
 		ScrollableContent scrollableContent = (ScrollableContent) content;
-		int maxScrollTopOffset = scrollableContent.getContentHeight() - scrollableContent.getVisibleContentHeight();
+		// Content shorter than the visible area has nothing to scroll: the maximum is 0.
+		int maxScrollTopOffset = Math.max(0, scrollableContent.getContentHeight() - scrollableContent.getVisibleContentHeight());
 		// The cast truncates. Example: progress 0.5 and maximum 150 give 75.
 		scrollTopOffset = (int) (progress * maxScrollTopOffset);
 		if (scrollTopOffset != oldScrollTopOffset) {

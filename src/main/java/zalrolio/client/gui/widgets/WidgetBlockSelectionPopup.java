@@ -133,6 +133,10 @@ public class WidgetBlockSelectionPopup extends WidgetPopup
         // Resize to fit
         resizeContent( m_listBox.getWidth(), m_listBox.getRelYPosition() + m_listBox.getHeight() );
 
+        // Start in the text box. Gaining focus runs a search, so it comes before the default is
+        // selected below and cannot replace it.
+        m_textBox.setFocus( true );
+
         // Populate initial suggestions
         findMatchingBlocks( defaultBlock != null );
         // An exact name match may be another block with the same display name, so the default block
@@ -149,9 +153,6 @@ public class WidgetBlockSelectionPopup extends WidgetPopup
             }
         }
         okButton.setLocked( m_listBox.getSelection() < 0 );
-
-        // Start in the text box
-        m_textBox.setFocus( true );
     }
 
     @Override

@@ -136,6 +136,10 @@ public class WidgetItemSelectionPopup extends WidgetPopup
         // Resize to fit
         resizeContent( m_listBox.getWidth(), m_listBox.getRelYPosition() + m_listBox.getHeight() );
 
+        // Start in the text box. Gaining focus runs a search, so it comes before the default is
+        // selected below and cannot replace it.
+        m_textBox.setFocus( true );
+
         // Populate initial suggestions
         findMatchingItems( defaultItem != null );
         // An exact name match may be another item with the same display name, so the default item
@@ -152,9 +156,6 @@ public class WidgetItemSelectionPopup extends WidgetPopup
             }
         }
         okButton.setLocked( m_listBox.getSelection() < 0 );
-
-        // Start in the text box
-        m_textBox.setFocus( true );
     }
 
     @Override

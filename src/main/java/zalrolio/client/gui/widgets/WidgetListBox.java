@@ -279,7 +279,7 @@ public class WidgetListBox extends Widget
             m_scrollbar.draw(
                 matrixStack, mc,
                 xLeftTop + m_scrollbar.getRelXPosition(), yLeftTop + m_scrollbar.getRelYPosition(),
-                mouseX + m_scrollbar.getRelXPosition(), mouseY + m_scrollbar.getRelYPosition()
+                mouseX - m_scrollbar.getRelXPosition(), mouseY - m_scrollbar.getRelYPosition()
             );
         }
 

@@ -135,10 +135,9 @@ public class WidgetTextBox extends Widget {
 
         String newText = this.text.substring(0, cursorPos) + text + this.text.substring(cursorPos);
         if (!force) {
-            // Unless forced, text is refused once it would reach maxTextLength or be wider than
-            // the box minus 3 pixels of padding on each side. Typing therefore stops one character
-            // below maxTextLength.
-            if (newText.length() >= maxTextLength
+            // Unless forced, text is refused once it would be longer than maxTextLength or wider
+            // than the box minus 3 pixels of padding on each side.
+            if (newText.length() > maxTextLength
                     || getStringWidth(newText) > getWidth() - 6) {
                 return false;
             }

@@ -439,10 +439,12 @@ public class TileTurtleSC extends TileTurtle {
         // Restore custom data
 		if(nbt.func_74764_b("ForgeData")) { //contains -> func_74764_b == hasKey
     		// The existing keys are removed before the saved ones are copied in. When the tag has
-    		// no ForgeData, the current data is kept.
-    		CompoundNBT newCustomTileData = nbt.func_74775_l("ForgeData"); //getCompound -> func_74775_l
+    		// no ForgeData, the current data is kept. The saved data is copied first, as it may be
+    		// this tile's own data (written by func_189515_b), and the keys are removed from a copy
+    		// of the key set.
+    		CompoundNBT newCustomTileData = nbt.func_74775_l("ForgeData").func_74737_b(); //getCompound -> func_74775_l, copy -> func_74737_b
     		CompoundNBT customTileData = this.getTileData();
-    		for(String key: customTileData.func_150296_c()) { //customTileData.getKeySet() -> func_150296_c
+    		for(String key: new ArrayList<String>(customTileData.func_150296_c())) { //customTileData.getKeySet() -> func_150296_c
     			customTileData.func_82580_o(key); //remove -> func_82580_o
     		}
     		

@@ -116,7 +116,7 @@ public class InventorySlotManager {
      */
     public void scrollSlotToView(int slotInd) {
         //If the slot index does not exist, return.
-        if (slotInd < 0 || slotInd > slots.size()) {
+        if (slotInd < 0 || slotInd >= slots.size()) {
             return;
         }
         int slotStartInd = slotRowScrollOffset * inventory.getColumns();

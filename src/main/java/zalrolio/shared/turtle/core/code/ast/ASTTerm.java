@@ -16,7 +16,7 @@ import net.minecraft.item.ItemStack;
 public abstract class ASTTerm {
 
     // The index of the first and last program code item of this syntax term
-    private final int codeStartIndex;
+    private int codeStartIndex;
     private final int codeEndIndex;
 
     /**
@@ -29,6 +29,11 @@ public abstract class ASTTerm {
     }
 
     public int getCodeStartIndex() { return codeStartIndex; }
+
+    /**
+     * For Expression.parse, whose regrouping puts an earlier operand at the front of a term.
+     */
+    protected void setCodeStartIndex(int codeStartIndex) { this.codeStartIndex=codeStartIndex; }
 
     public int getCodeEndIndex() { return codeEndIndex; }
 

@@ -90,6 +90,8 @@ public abstract class Expression extends ASTTerm {
         // precedence over.
         while (otherExp instanceof BinaryExpression && operator.hasPrecedenceOver(((BinaryExpression)otherExp).operator)) {
             prevOtherExp = (BinaryExpression)otherExp;
+            // exp ends up as the first operand of every expression passed on the way down.
+            prevOtherExp.setCodeStartIndex(exp.getCodeStartIndex());
             otherExp = prevOtherExp.leftExp;
         }
 
@@ -101,8 +103,8 @@ public abstract class Expression extends ASTTerm {
         // We do need to modify the right exp
         prevOtherExp.leftExp = new BinaryExpression(exp.getCodeStartIndex(), prevOtherExp.leftExp.getCodeEndIndex(),
                 operator, exp, prevOtherExp.leftExp);
-        // The outermost expression is unchanged, so its span still runs to the end of the parsed
-        // text.
+        // The outermost expression stays the root: its span now starts at exp and still runs to
+        // the end of the parsed text.
         return rightExp;
     }
 

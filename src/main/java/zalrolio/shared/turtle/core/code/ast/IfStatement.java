@@ -89,9 +89,9 @@ public class IfStatement extends Statement {
             Statements elseCodeStmts = parseOptionalElse(code, codeIndex);
 
             Statements ret = new Statements();
-            // The nested if's span ends at its own else branch, or else at its body, or at its
-            // THEN when the body is empty (end index -1).
-            int codeEndIndex = elseCodeStmts != null ? elseCodeStmts.getCodeEndIndex() : elseIfCodeStmts.getCodeEndIndex() != -1 ? elseIfCodeStmts.getCodeEndIndex() : thenIndex;
+            // The nested if's span ends at its own else branch when that holds statements, or else
+            // at its body, or at its THEN when the body is empty too (end index -1).
+            int codeEndIndex = elseCodeStmts != null && elseCodeStmts.getCodeEndIndex() != -1 ? elseCodeStmts.getCodeEndIndex() : elseIfCodeStmts.getCodeEndIndex() != -1 ? elseIfCodeStmts.getCodeEndIndex() : thenIndex;
             ret.statements.add(new IfStatement(elseIfIndex, codeEndIndex, condExp, elseIfCodeStmts, elseCodeStmts));
 
             return ret;
