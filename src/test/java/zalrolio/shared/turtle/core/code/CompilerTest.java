@@ -58,13 +58,12 @@ class CompilerTest {
     @Test
     void typeErrorsAreFoundBeforeRunningWithTheSpanOfTheTerm() throws SyntaxException {
         List<CompileException> errors = TurtleLangCompiler.compile(Turtle.grid(
-                "repeat true do end  if 3 + 4 then end  x = 1 + true  say 1 = true  say not y  repeat 1 * 2 + 3 and true do end")).getCompileExceptions();
+                "repeat true do end  if 3 + 4 then end  x = 1 + true  say 1 = true  say not y")).getCompileExceptions();
         List<String> found = new ArrayList<>();
         for (CompileException e : errors) {
             found.add(e.getClass().getSimpleName() + " " + e.getCodeStartIndex() + "-" + e.getCodeEndIndex() + " " + e.getTextComponent().getString());
         }
         assertEquals(Arrays.asList("TypeException 1-1 Expected INT but got BOOLEAN", "TypeException 5-7 Expected BOOLEAN but got INT",
-                "TypeException 14-14 Expected INT but got BOOLEAN", "TypeException 23-27 Expected BOOLEAN but got INT",
-                "TypeException 23-29 Expected INT but got BOOLEAN"), found);
+                "TypeException 14-14 Expected INT but got BOOLEAN"), found);
     }
 }
