@@ -1,5 +1,6 @@
 package zalrolio.client.gui.container;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.container.slot.ButtonSlot;
 import zalrolio.client.gui.container.slot.CodingSlot;
 import zalrolio.client.gui.container.slot.ProgrammingSlot;
@@ -432,7 +433,7 @@ public class TurtleContainerSC extends Container {
             } else {
                 return;
             }
-            popupHandler.showPopup(type, placedSlot.field_75223_e, placedSlot.field_75221_f + 18, placedSlot.field_75222_d);
+            popupHandler.showPopup(type, placedSlot.field_75223_e, placedSlot.field_75221_f + GuiConstants.SLOT_SIZE, placedSlot.field_75222_d);
         }
     }
 

@@ -1,5 +1,6 @@
 package zalrolio.client.gui.inventories;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.container.slot.PlayerSlot;
 
 import net.minecraft.entity.player.PlayerInventory;
@@ -10,7 +11,7 @@ public class CCSCPlayerInventory extends Inventory {
     private PlayerInventory playerInv = null;
 
     public CCSCPlayerInventory() {
-        super(9, 4);
+        super(GuiConstants.PLAYER_INVENTORY_COLUMNS, GuiConstants.PLAYER_INVENTORY_ROWS);
     }
     @Override
     public Slot createSlot(int index, int xPosition, int yPosition) {

@@ -1,5 +1,6 @@
 package zalrolio.client.gui.inventories;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.container.TurtleContainerSC;
 import zalrolio.client.gui.container.slot.CodingSlot;
 import zalrolio.client.gui.container.slotmanager.InventorySlotManager;
@@ -139,7 +140,7 @@ public class CodingInventory extends Inventory {
 
 	public CodingInventory(InventoryManager inventoryManager, ToggleButtonInventory playButtonInventory) {
 		// 8 columns and 7 visible rows over 160 slots, so the grid scrolls over 20 lines.
-		super(8, 7, 160);
+		super(GuiConstants.CODING_INVENTORY_COLUMNS, GuiConstants.CODING_INVENTORY_VISIBLE_ROWS, GuiConstants.CODING_INVENTORY_TOTAL_SLOTS);
 		this.inventoryManager = inventoryManager;
 		this.playButtonInventory = playButtonInventory;
 	}
@@ -238,7 +239,7 @@ public class CodingInventory extends Inventory {
 		int currentIndentation = 0;
 		
 		// Start of the line holding the last item, e.g. 19 / 8 * 8 = 16.
-		int currentRowStartIndex = lastItemIndex / 8 * 8;
+		int currentRowStartIndex = lastItemIndex / columns * columns;
 
 		// The indent is the number of empty slots before the first item on that line.
 		for (int i = currentRowStartIndex; i < lastItemIndex; i++) {
@@ -252,7 +253,7 @@ public class CodingInventory extends Inventory {
 		
 		Item lastItem = inventory[lastItemIndex].func_77973_b();
 		
-		int nextRowStartIndex = currentRowStartIndex + 8;
+		int nextRowStartIndex = currentRowStartIndex + columns;
 		
 		boolean shouldIncrementAfter = shouldIncrementIndentAfter((ItemProgrammingIcon) lastItem);
 		boolean shouldDecrementBefore = shouldDecrementIndentBefore((ItemProgrammingIcon) itemStack.func_77973_b());
@@ -261,7 +262,7 @@ public class CodingInventory extends Inventory {
 		// line or sits in column 7, or when the indent changes.
 		boolean shouldIncrementLine = shouldIncrementLineBefore((ItemProgrammingIcon) itemStack.func_77973_b()) ||
 				shouldIncrementLineAfter((ItemProgrammingIcon) lastItem) ||
-				(lastItemIndex + 1) % 8 == 0 ||
+				(lastItemIndex + 1) % columns == 0 ||
 				shouldIncrementAfter || shouldDecrementBefore;
 		
 		// For example, with the last item at 17 and indent 1, a new line gives 24 + 1 = 25;
@@ -272,7 +273,7 @@ public class CodingInventory extends Inventory {
 		// skipped if it would land in column 7, and outdenting needs an existing indent.
 		if (shouldIncrementAfter != shouldDecrementBefore) {
 			if (shouldIncrementAfter) {
-				if ((index + 1) % 8 != 0) {
+				if ((index + 1) % columns != 0) {
 					index += 1;
 				}
 			}

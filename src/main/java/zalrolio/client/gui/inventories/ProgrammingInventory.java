@@ -1,5 +1,6 @@
 package zalrolio.client.gui.inventories;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.ProgrammingIconRetriever;
 import zalrolio.client.gui.container.GuiScreenHandler;
 import zalrolio.client.gui.container.TurtleContainerSC;
@@ -32,7 +33,9 @@ public class ProgrammingInventory extends Inventory {
     public ProgrammingInventory(InventoryManager inventoryManager,
                                 ProgrammingIconRetriever iconRetriever) {
         // All programming icons + 1 row if needed
-        super(4, 7, (iconRetriever.getOrderedProgrammingIcons().size()+4-1)/4*4);
+        super(GuiConstants.PROGRAMMING_INVENTORY_COLUMNS, GuiConstants.PROGRAMMING_INVENTORY_ROWS,
+                (iconRetriever.getOrderedProgrammingIcons().size() + GuiConstants.PROGRAMMING_INVENTORY_COLUMNS - 1)
+                        / GuiConstants.PROGRAMMING_INVENTORY_COLUMNS * GuiConstants.PROGRAMMING_INVENTORY_COLUMNS);
 
         this.inventoryManager = inventoryManager;
         this.iconRetriever = iconRetriever;

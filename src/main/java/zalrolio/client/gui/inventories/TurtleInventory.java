@@ -1,12 +1,13 @@
 package zalrolio.client.gui.inventories;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.container.slot.TurtleSlot;
 
 import net.minecraft.inventory.container.Slot;
 
 public class TurtleInventory extends Inventory {
     public TurtleInventory() {
-        super(4, 4);
+        super(GuiConstants.TURTLE_INVENTORY_COLUMNS, GuiConstants.TURTLE_INVENTORY_ROWS);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package zalrolio.client.gui.widgets;
 
 import zalrolio.SCGlobal;
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.inventories.CodingInventory;
 
 public class CodingWidget extends WidgetImage implements ScrollableContent {
@@ -15,19 +16,19 @@ public class CodingWidget extends WidgetImage implements ScrollableContent {
     public int getContentHeight()
     {
         // Fixed content height of 360 pixels, against a visible 126 pixels (7 rows of 18).
-        return 9 * 2 * 20;
+        return GuiConstants.SLOT_SIZE * GuiConstants.CODING_INVENTORY_TOTAL_ROWS;
     }
 
     @Override
     public int getVisibleContentHeight()
     {
-        return 18 * 7;
+        return GuiConstants.CODING_INVENTORY_HEIGHT;
     }
 
     @Override
     public int getScrollHeightStep()
     {
-        return 18;
+        return GuiConstants.SLOT_SIZE;
     }
 
     /**

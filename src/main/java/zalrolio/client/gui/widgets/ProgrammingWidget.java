@@ -3,6 +3,7 @@ package zalrolio.client.gui.widgets;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import zalrolio.SCGlobal;
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.inventories.InventoryManager;
 import zalrolio.client.gui.inventories.ProgrammingInventory;
 
@@ -12,7 +13,7 @@ public class ProgrammingWidget extends WidgetImage implements ScrollableContent 
      * -1 means no filled slot has been counted yet.
      */
     private int lastNonEmptyItemStackIndex = -1;
-    private int numRows = 7;
+    private int numRows = GuiConstants.PROGRAMMING_INVENTORY_ROWS;
 
     public ProgrammingWidget(int xOffset, int yOffset, int width, int height, InventoryManager inventoryManager){
         super(SCGlobal.PROGRAMMING_GRID_TEXTURE, xOffset, yOffset, width, height);
@@ -39,7 +40,7 @@ public class ProgrammingWidget extends WidgetImage implements ScrollableContent 
             lastNonEmptyItemStackIndex = totalNonEmptyItems - 1;
             // Never fewer than the 7 visible rows, e.g. 30 items in 4 columns give ceil(7.5) = 8
             // rows.
-            numRows = Math.max(7, (int)Math.ceil((float)totalNonEmptyItems / inv.getColumns()));
+            numRows = Math.max(GuiConstants.PROGRAMMING_INVENTORY_ROWS, (int)Math.ceil((float)totalNonEmptyItems / inv.getColumns()));
         }
     }
 
@@ -48,19 +49,19 @@ public class ProgrammingWidget extends WidgetImage implements ScrollableContent 
     {
         // Follows numRows, so it changes only after updateInventoryItemCount runs during a
         // background draw.
-        return numRows * 18;
+        return numRows * GuiConstants.SLOT_SIZE;
     }
 
     @Override
     public int getVisibleContentHeight()
     {
-        return 18 * 7;
+        return GuiConstants.PROGRAMMING_INVENTORY_HEIGHT;
     }
 
     @Override
     public int getScrollHeightStep()
     {
-        return 18;
+        return GuiConstants.SLOT_SIZE;
     }
 
     @Override

@@ -2,6 +2,7 @@ package zalrolio.client.gui.widgets;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.SCGlobal;
 
 import java.util.function.Consumer;
@@ -48,15 +49,15 @@ public class ScrollBarWidget extends Widget implements TwoLayerStateDrawable {
     public ScrollBarWidget(int xOffset, int yOffset, int width, int height, Consumer<Float> progressUpdateCallback,
                            WidgetButton.IButtonListener scrollUpBtnListener, WidgetButton.IButtonListener scrollDownBtnListener) {
         super(xOffset, yOffset, width, height);
-        scrollBarTopBtn = new WidgetImageButton(SCGlobal.SCROLL_BAR_TOP_TEXTURE, 0, 0, width, 4, scrollUpBtnListener);
+        scrollBarTopBtn = new WidgetImageButton(SCGlobal.SCROLL_BAR_TOP_TEXTURE, 0, 0, width, GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT, scrollUpBtnListener);
         scrollBarTopBtn.setParent(this);
-        scrollBarBottomBtn = new WidgetImageButton(SCGlobal.SCROLL_BAR_BOTTOM_TEXTURE, 0, height - 4, width, 4, scrollDownBtnListener);
+        scrollBarBottomBtn = new WidgetImageButton(SCGlobal.SCROLL_BAR_BOTTOM_TEXTURE, 0, height - GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT, width, GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT, scrollDownBtnListener);
         scrollBarBottomBtn.setParent(this);
-        scrollBarMiddleImg = new WidgetImage(SCGlobal.SCROLL_BAR_MIDDLE_TEXTURE, 0, 4, width, height - 8);
+        scrollBarMiddleImg = new WidgetImage(SCGlobal.SCROLL_BAR_MIDDLE_TEXTURE, 0, GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT, width, height - 2 * GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT);
         scrollBarMiddleImg.setParent(this);
         // The slider starts as large as the whole track; updateBar sets its real size and
         // position.
-        scrollBarSliderImg = new WidgetImage(SCGlobal.SCROLL_BAR_SLIDER_TEXTURE, 0, 4, width, height - 8);
+        scrollBarSliderImg = new WidgetImage(SCGlobal.SCROLL_BAR_SLIDER_TEXTURE, 0, GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT, width, height - 2 * GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT);
         scrollBarSliderImg.setParent(this);
         this.progressUpdateCallback = progressUpdateCallback;
     }
@@ -80,12 +81,12 @@ public class ScrollBarWidget extends Widget implements TwoLayerStateDrawable {
         // The slider length is proportional to the visible share of the content. Example: height
         // 108 gives a 100 px track; 50 of 200 visible gives a 25 px slider. When the content fits,
         // the slider fills the track.
-        float sliderLength = visibleContentHeight >= fullContentHeight ? getHeight() - 8 : ((float) ((getHeight() - 8) * visibleContentHeight) / fullContentHeight);
+        float sliderLength = visibleContentHeight >= fullContentHeight ? getHeight() - 2 * GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT : ((float) ((getHeight() - 2 * GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT) * visibleContentHeight) / fullContentHeight);
         // Adding 0.5 before the int cast rounds to the nearest pixel.
         scrollBarSliderImg.resize(getWidth(), (int) (sliderLength + 0.5));
         // The slider top is 4 plus progress times its free travel. Example: track 100, slider 25,
         // progress 0.5 gives 4 + (int)(37.5 + 0.5) = 42.
-        scrollBarSliderImg.setPosition(scrollBarSliderImg.getRelXPosition(), 4 + (int) ((progress * ((getHeight() - 8) - sliderLength)) + 0.5));
+        scrollBarSliderImg.setPosition(scrollBarSliderImg.getRelXPosition(), GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT + (int) ((progress * ((getHeight() - 2 * GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT) - sliderLength)) + 0.5));
     }
 
     @Override
@@ -132,11 +133,11 @@ public class ScrollBarWidget extends Widget implements TwoLayerStateDrawable {
             // Maps the slider's top, less the 4 px up button above the track, over its free travel
             // (track minus slider) to 0..1, then clamps so dragging past either end stops at the
             // limit.
-            float progress = (float) (newSliderY - 4) / ((getHeight() - 8) - sliderLength);
+            float progress = (float) (newSliderY - GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT) / ((getHeight() - 2 * GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT) - sliderLength);
             progress = progress < 0 ? 0 : progress > 1 ? 1 : progress;
             // Uses the same rounding and 4 px top offset as updateBar, so dragging and redrawing
             // place the slider alike.
-            scrollBarSliderImg.setPosition(scrollBarSliderImg.getRelXPosition(), (4 + (int) ((progress * ((getHeight() - 8) - sliderLength)) + 0.5)));
+            scrollBarSliderImg.setPosition(scrollBarSliderImg.getRelXPosition(), (GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT + (int) ((progress * ((getHeight() - 2 * GuiConstants.SCROLL_BAR_BUTTONS_HEIGHT) - sliderLength)) + 0.5)));
             progressUpdateCallback.accept(progress);
         }
     }

@@ -2,6 +2,8 @@ package zalrolio.client.gui.widgets;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import zalrolio.client.gui.GuiConstants;
+
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -20,8 +22,8 @@ public class ScrollPaneWidget extends Widget implements TwoLayerStateDrawable {
 	protected ScrollPaneWidget(int xOffset, int yOffset, int contentWidth, int contentHeight, Widget content) {
 		// The 8 extra pixels hold the scrollbar, which sits right of the content at x =
 		// contentWidth.
-		super(xOffset, yOffset, contentWidth + 8, contentHeight);
-		this.scrollbar = new ScrollBarWidget(contentWidth, 0, 8, contentHeight, progress -> setScrollProgress(progress), btn -> scrollUp(), btn -> scrollDown());
+		super(xOffset, yOffset, contentWidth + GuiConstants.SCROLL_BAR_WIDTH, contentHeight);
+		this.scrollbar = new ScrollBarWidget(contentWidth, 0, GuiConstants.SCROLL_BAR_WIDTH, contentHeight, progress -> setScrollProgress(progress), btn -> scrollUp(), btn -> scrollDown());
 		this.scrollbar.setParent(this);
 		// Both interface checks are needed because later methods cast content to ScrollableContent
 		// and TwoLayerStateDrawable without checking again.

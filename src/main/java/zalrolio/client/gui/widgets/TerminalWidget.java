@@ -3,6 +3,7 @@ package zalrolio.client.gui.widgets;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import zalrolio.SCGlobal;
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.inventories.Inventory;
 import zalrolio.shared.turtle.core.code.compiler.CompileResult;
 import zalrolio.shared.turtle.core.code.compiler.TurtleLangCompiler;
@@ -81,16 +82,16 @@ public class TerminalWidget extends WidgetImage implements ScrollableContent {
 		super.drawGuiContainerForegroundLayer(matrixStack, mouseX, mouseY);
 		FontRenderer fontRenderer = Minecraft.func_71410_x().field_71466_p;
 		// Text is inset 4 px from the widget's corner.
-		int x = getAbsoluteXPosition() + 4;
-		int y = getAbsoluteYPosition() + 4;
+		int x = getAbsoluteXPosition() + GuiConstants.TERMINAL_TEXT_X_OFFSET;
+		int y = getAbsoluteYPosition() + GuiConstants.TERMINAL_TEXT_Y_OFFSET;
 		if (codeLines == null) {
 			fontRenderer.func_243248_b(matrixStack,
 					new StringTextComponent(I18n.func_135052_a(COMPILE_ERROR_IN_CODE)),
-					x, y, 0xFFFFFF);
+					x, y, SCGlobal.GUI_COLOR_WHITE);
 		} else if (codeLines.isEmpty()) {
 			fontRenderer.func_243248_b(matrixStack,
 					new StringTextComponent(I18n.func_135052_a(NO_CODE_WRITTEN)),
-					x, y, 0xFFFFFF);
+					x, y, SCGlobal.GUI_COLOR_WHITE);
 		} else {
 			// Shows as many rows as fit, but never past the last line.
 			int numOnScreenRows = Math.min(getHeight() / FONT_LINE_HEIGHT, codeLines.size() - scrollRowOffset);
@@ -98,7 +99,7 @@ public class TerminalWidget extends WidgetImage implements ScrollableContent {
 				int codeLinesInd = scrollRowOffset + i;
 				fontRenderer.func_243248_b(matrixStack,
 						new StringTextComponent((codeLinesInd + 1) + ". " + codeLines.get(codeLinesInd)),
-						x, y, 0xFFFFFF);
+						x, y, SCGlobal.GUI_COLOR_WHITE);
 				y += FONT_LINE_HEIGHT;
 			}
 		}

@@ -2,6 +2,8 @@ package zalrolio.client.gui.widgets;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import zalrolio.client.gui.GuiConstants;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -25,7 +27,7 @@ public class WidgetContainer extends Widget implements TwoLayerStateDrawable {
      */
     public WidgetContainer() {
         // Default size 256 x 192 at origin (0, 0).
-        super(0, 0, 256, 192);
+        super(0, 0, GuiConstants.BACKGROUND_IMAGE_WIDTH, GuiConstants.BACKGROUND_IMAGE_HEIGHT);
     }
 
     /**
@@ -38,7 +40,7 @@ public class WidgetContainer extends Widget implements TwoLayerStateDrawable {
      * @see WidgetContainer#WidgetContainer(int, int, int, int, Collection)
      */
     public WidgetContainer(Collection<Widget> widgets) {
-        this(0, 0, 256, 192, widgets);
+        this(0, 0, GuiConstants.BACKGROUND_IMAGE_WIDTH, GuiConstants.BACKGROUND_IMAGE_HEIGHT, widgets);
     }
 
     /**

@@ -2,6 +2,8 @@ package zalrolio.client.gui.widgets;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import zalrolio.SCGlobal;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
 
@@ -293,7 +295,7 @@ public class WidgetListBox extends Widget
                 int textStartY = yLeftTop + y * 11 + 3;
                 String text = m_options[index];
                 // Dark text on the selected row so it reads against the bar.
-                int textColour = ( index == m_selection ? 0x191919 : 0xffffff );
+                int textColour = ( index == m_selection ? 0x191919 : SCGlobal.GUI_COLOR_WHITE );
                 drawString( matrixStack, text, textStartX, textStartY, textColour );
             }
         }

@@ -3,6 +3,8 @@ package zalrolio.client.gui.widgets;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import zalrolio.SCGlobal;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.util.ResourceLocation;
@@ -277,7 +279,7 @@ public class WidgetTextBox extends Widget {
         // Invalid text is drawn red. The listener must be set, since isTextValid calls it
         // directly.
         int textColour = isTextValid()
-                ? 0xffffff
+                ? SCGlobal.GUI_COLOR_WHITE
                 : 0xff5555;
         // Must use the same start offset as mousePressed so clicks map to the drawn characters.
         int textStartX = xLeftTop + (textAlignment == TextAlignment.LEFT

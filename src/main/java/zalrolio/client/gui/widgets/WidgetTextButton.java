@@ -2,6 +2,8 @@ package zalrolio.client.gui.widgets;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import zalrolio.SCGlobal;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.util.ResourceLocation;
@@ -56,7 +58,7 @@ public class WidgetTextButton extends WidgetButton {
                 xLeftTop + (getWidth() - getStringWidth(text)) / 2,
                 yLeftTop + 5,
                 isPressed
-                        ? 0xffffff
+                        ? SCGlobal.GUI_COLOR_WHITE
                         : 0x000000);
 
         // Called last so the base button draws over the frame and label.

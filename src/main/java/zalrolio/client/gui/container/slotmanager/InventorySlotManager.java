@@ -1,5 +1,6 @@
 package zalrolio.client.gui.container.slotmanager;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.inventories.Inventory;
 
 import java.util.List;
@@ -81,7 +82,7 @@ public class InventorySlotManager {
             currentSlot.field_75221_f = yOffset;
             // Slots in a row are 18 pixels apart: a row of 9 starting at x 9 puts its last slot at
             // x 153.
-            xOffset += 18;
+            xOffset += GuiConstants.SLOT_SIZE;
         }
         return newOffset;
     }
@@ -106,7 +107,7 @@ public class InventorySlotManager {
         for (int rows = 0; rows < inventory.getVisibleRows() && slotInd < inventory.func_70302_i_(); rows++) {
             
             slotInd = placeSlotsInRow(slotInd, inventory.getColumns(), xOffset, yOffset);
-            yOffset += 18;
+            yOffset += GuiConstants.SLOT_SIZE;
         }
     }
 
@@ -158,8 +159,8 @@ public class InventorySlotManager {
     private void makeAllSlotsInvisible() {
         for (Slot slot : slots) {
             // 500, 500 is the position every manager here uses for a hidden slot.
-            slot.field_75223_e = 500;
-            slot.field_75221_f = 500;
+            slot.field_75223_e = GuiConstants.INVISIBLE_LOCATION;
+            slot.field_75221_f = GuiConstants.INVISIBLE_LOCATION;
         }
     }
 

@@ -1,5 +1,6 @@
 package zalrolio.client.gui.container.slotmanager;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.inventories.Inventory;
 
 import java.util.List;
@@ -26,8 +27,8 @@ public class PlayerInventorySlotManager extends InventorySlotManager {
         for (Slot slot : slots) {
             // Unlike the base class, this always repositions, ignores isVisible and never calls
             // scrollToRow, so the scroll offset stays 0.
-            slot.field_75223_e = 500;
-            slot.field_75221_f = 500;
+            slot.field_75223_e = GuiConstants.INVISIBLE_LOCATION;
+            slot.field_75221_f = GuiConstants.INVISIBLE_LOCATION;
         }
         
         if (visible) {
@@ -38,13 +39,13 @@ public class PlayerInventorySlotManager extends InventorySlotManager {
             int index = 0;
             // Last row (hotbar)
             index = placeSlotsInRow(index, inventory.getColumns(), xOffset,
-                    yOffset + 18 * rowsExceptLast + 6);
+                    yOffset + GuiConstants.SLOT_SIZE * rowsExceptLast + GuiConstants.SPACE_BETWEEN_PLAYER_BAR_AND_INVENTORY);
             // Other rows
             int yOffset = this.yOffset;
             for (int rows = 0; rows < rowsExceptLast; rows++) {
                 index = placeSlotsInRow(index, inventory.getColumns(), xOffset,
                         yOffset);
-                yOffset += 18;
+                yOffset += GuiConstants.SLOT_SIZE;
 
             }
 

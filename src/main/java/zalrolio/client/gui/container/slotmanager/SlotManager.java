@@ -1,5 +1,6 @@
 package zalrolio.client.gui.container.slotmanager;
 
+import zalrolio.client.gui.GuiConstants;
 import zalrolio.client.gui.TurtleInventoryScreen;
 import zalrolio.client.gui.container.GuiScreenHandler;
 import zalrolio.client.gui.container.TurtleContainerSC;
@@ -73,7 +74,7 @@ public class SlotManager {
         List<Slot> turtleSlots = createAndAddSlotsForInventory(turtleInventory,
         		turtleInventory.getMaxSlotsShown());
         inventorySlotManagers.add(new InventorySlotManager(turtleSlots,
-                turtleInventory, 178, 26));
+                turtleInventory, GuiConstants.TURTLE_INVENTORY_X_OFFSET, GuiConstants.Y_OFFSET_TOP));
         // Player inventory
         CCSCPlayerInventory playerInventory = inventoryManager
                 .getPlayerInventory();
@@ -81,14 +82,14 @@ public class SlotManager {
         		playerInventory.getMaxSlotsShown());
         // The player manager places the first row below the others.
         inventorySlotManagers.add(new PlayerInventorySlotManager(playerSlots,
-                playerInventory, 8, 26));
+                playerInventory, GuiConstants.X_OFFSET_LEFT, GuiConstants.Y_OFFSET_TOP));
         // Coding inventory
         List <InventorySlotManager> programmingSlotManagers = new ArrayList <>();
         CodingInventory codingInventory = inventoryManager.getCodingInventory();
         List<Slot> codingSlots = createAndAddSlotsForInventory(codingInventory,
                 codingInventory.func_70302_i_());
         codingInventorySlotManager = new InventorySlotManager(codingSlots,
-                codingInventory, 8, 26);
+                codingInventory, GuiConstants.CODING_INVENTORY_X_OFFSET, GuiConstants.CODING_INVENTORY_Y_OFFSET);
         programmingSlotManagers.add(codingInventorySlotManager);
         // Programming/memory inventory
         ProgrammingInventory programmingInventory = inventoryManager
@@ -96,7 +97,7 @@ public class SlotManager {
         List<Slot> programmingSlots = createAndAddSlotsForInventory(
                 programmingInventory, programmingInventory.func_70302_i_());
         programmingInventorySlotManager = new InventorySlotManager(programmingSlots,
-                programmingInventory, 170, 26);
+                programmingInventory, GuiConstants.PROGRAMMING_INVENTORY_X_OFFSET, GuiConstants.Y_OFFSET_TOP);
         programmingSlotManagers.add(programmingInventorySlotManager);
         // Terminal inventory
         List<InventorySlotManager> terminalSlotManagers = new ArrayList<>();
@@ -128,7 +129,7 @@ public class SlotManager {
      */
     private void setupActionButtons(InventoryManager inventoryManager) {
         // Close button
-        Slot closeButtonSlot = new ButtonSlot(inventoryManager.getCloseButton(), 240, 0) {
+        Slot closeButtonSlot = new ButtonSlot(inventoryManager.getCloseButton(), GuiConstants.CLOSE_BUTTON_X_OFFSET, GuiConstants.CLOSE_BUTTON_Y_OFFSET) {
 
             @Override
             public void onSlotClicked(ClickType clickType, int clickedButton, PlayerEntity player) {
@@ -140,17 +141,17 @@ public class SlotManager {
         this.turtleContainerSC.func_75146_a(closeButtonSlot);
         // Garbage button
         this.garbageButtonSlot = new GarbageButtonSlot(this.tileTurtleSC,
-                inventoryManager.getGarbageButton(), 200, 168);
+                inventoryManager.getGarbageButton(), GuiConstants.GARBAGE_BUTTON_X_OFFSET, GuiConstants.GARBAGE_BUTTON_Y_OFFSET);
         this.turtleContainerSC.func_75146_a(this.garbageButtonSlot);
         // Run button
         this.runButtonSlot = new RunButtonSlot(this.tileTurtleSC,
-                inventoryManager.getPlayButton(), 231, 168);
+                inventoryManager.getPlayButton(), GuiConstants.RUN_BUTTON_X_OFFSET, GuiConstants.RUN_BUTTON_Y_OFFSET);
         this.turtleContainerSC.func_75146_a(this.runButtonSlot);
         
         // Screen buttons are 27 pixels apart, at x 6, 33 and 60.
-        int actionButtonXOffset = 6;
+        int actionButtonXOffset = GuiConstants.ACTION_BUTTON_X_OFFSET;
         //Programming 
-        Slot programmingSlot = new ButtonSlot(inventoryManager.getProgrammingScreenButton(), actionButtonXOffset, 171) {
+        Slot programmingSlot = new ButtonSlot(inventoryManager.getProgrammingScreenButton(), actionButtonXOffset, GuiConstants.ACTION_BUTTON_Y_OFFSET) {
             /**
              * Method triggered when the slot is pressed. Sets the gui
              * screen to the coding inventory screen.
@@ -167,9 +168,9 @@ public class SlotManager {
             }
         };
         this.turtleContainerSC.func_75146_a(programmingSlot);
-        actionButtonXOffset += 27;
+        actionButtonXOffset += GuiConstants.ACTION_BUTTON_LENGTH;
         
-        Slot inventorySlot = new ButtonSlot(inventoryManager.getInventoryScreenButton(), actionButtonXOffset, 171) {
+        Slot inventorySlot = new ButtonSlot(inventoryManager.getInventoryScreenButton(), actionButtonXOffset, GuiConstants.ACTION_BUTTON_Y_OFFSET) {
             /**
              * Method triggered when the slot is pressed. Sets the gui
              * screen to the inventory screen.
@@ -184,9 +185,9 @@ public class SlotManager {
             }
         };
         this.turtleContainerSC.func_75146_a(inventorySlot);
-        actionButtonXOffset += 27;
+        actionButtonXOffset += GuiConstants.ACTION_BUTTON_LENGTH;
         
-        Slot terminalSlot = new ButtonSlot(inventoryManager.getTerminalButton(), actionButtonXOffset, 171) {
+        Slot terminalSlot = new ButtonSlot(inventoryManager.getTerminalButton(), actionButtonXOffset, GuiConstants.ACTION_BUTTON_Y_OFFSET) {
             /**
              * Method triggered when the slot is pressed. Sets the gui
              * screen to the terminal screen.
@@ -227,19 +228,19 @@ public class SlotManager {
 		// In config mode the run button is hidden on every screen; otherwise it returns to its
 		// constructor position.
 		if (!this.tileTurtleSC.getInventoryManager().isConfigMode()) {
-			this.runButtonSlot.field_75223_e = 231;
-			this.runButtonSlot.field_75221_f = 168;
+			this.runButtonSlot.field_75223_e = GuiConstants.RUN_BUTTON_X_OFFSET;
+			this.runButtonSlot.field_75221_f = GuiConstants.RUN_BUTTON_Y_OFFSET;
 		} else {
-			this.runButtonSlot.field_75223_e = 500;
-			this.runButtonSlot.field_75221_f = 500;
+			this.runButtonSlot.field_75223_e = GuiConstants.INVISIBLE_LOCATION;
+			this.runButtonSlot.field_75221_f = GuiConstants.INVISIBLE_LOCATION;
 		}
         // The garbage button is only placed on the programming screen.
         if (screen == TurtleInventoryScreen.PROGRAMMING_SCREEN) {
-            this.garbageButtonSlot.field_75223_e = 200;
-            this.garbageButtonSlot.field_75221_f = 168;
+            this.garbageButtonSlot.field_75223_e = GuiConstants.GARBAGE_BUTTON_X_OFFSET;
+            this.garbageButtonSlot.field_75221_f = GuiConstants.GARBAGE_BUTTON_Y_OFFSET;
         } else {
-            this.garbageButtonSlot.field_75223_e = 500;
-            this.garbageButtonSlot.field_75221_f = 500;
+            this.garbageButtonSlot.field_75223_e = GuiConstants.INVISIBLE_LOCATION;
+            this.garbageButtonSlot.field_75221_f = GuiConstants.INVISIBLE_LOCATION;
         }
     }
 
