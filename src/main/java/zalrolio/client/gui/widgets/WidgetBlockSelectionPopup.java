@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import net.minecraft.block.Block;
 import net.minecraft.util.registry.Registry;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Popup for picking a block: the text box filters the block registry by display name, the list
  * shows the matches, and OK or Enter hands the selected block to the listener. Nothing selected
@@ -162,7 +164,7 @@ public class WidgetBlockSelectionPopup extends WidgetPopup
         {
             // Tab swaps focus between text box and list. Entering the list selects the first match
             // if nothing is selected. The key still goes on to the popup afterwards.
-            case 258: // Tab
+            case GLFW.GLFW_KEY_TAB:
             {
                 if( m_textBox.getFocus() )
                 {

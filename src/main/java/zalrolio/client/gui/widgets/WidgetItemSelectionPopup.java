@@ -8,6 +8,8 @@ import net.minecraft.item.Item;
 import net.minecraft.util.registry.Registry;
 import net.minecraft.util.text.TranslationTextComponent;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Popup for picking an item: the text box filters the item registry by display name, the list
  * shows the matches, and OK or Enter hands the selected item to the listener. Nothing selected
@@ -165,7 +167,7 @@ public class WidgetItemSelectionPopup extends WidgetPopup
         {
             // Tab swaps focus between text box and list. Entering the list selects the first match
             // if nothing is selected. The key still goes on to the popup afterwards.
-            case 258: // Tab
+            case GLFW.GLFW_KEY_TAB:
             {
                 if( m_textBox.getFocus() )
                 {

@@ -7,6 +7,8 @@ import zalrolio.SCGlobal;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Scrollable single-selection list with 11 px rows inside a 1 px border; selection -1 means none.
  */
@@ -227,7 +229,7 @@ public class WidgetListBox extends Widget
         {
             switch( keyCode )
             {
-                case 264: // Down arrow
+                case GLFW.GLFW_KEY_DOWN:
                 {
                     // Down from -1 selects row 0; Up stops at 0 and never returns to -1. Both keys
                     // are consumed while focused, even when locked or at an end.
@@ -237,7 +239,7 @@ public class WidgetListBox extends Widget
                     }
                     return true;
                 }
-                case 265: // Up arrow
+                case GLFW.GLFW_KEY_UP:
                 {
                     if( !m_locked && m_selection > 0 )
                     {

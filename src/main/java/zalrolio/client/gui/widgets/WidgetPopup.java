@@ -1,5 +1,7 @@
 package zalrolio.client.gui.widgets;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Panel with an inner content container inset 3 px left and right, 7 px top and 3 px bottom; the
  * frame adds 6 to the width and 10 to the height.
@@ -45,13 +47,13 @@ public class WidgetPopup extends WidgetPanel
     {
         switch( keyCode )
         {
-            case 256: // Escape
+            case GLFW.GLFW_KEY_ESCAPE:
             {
                 onCancel();
                 break;
             }
-            case 257: // Enter
-            case 335: // Numpad enter
+            case GLFW.GLFW_KEY_ENTER:
+            case GLFW.GLFW_KEY_KP_ENTER:
             {
                 onConfirm();
                 break;
