@@ -1,5 +1,6 @@
 package zalrolio.shared.network;
 
+import zalrolio.SCGlobal;
 import zalrolio.client.network.ClientPacketHandler;
 import zalrolio.server.network.ServerPacketHandler;
 import zalrolio.shared.network.packet.SetCodingSlotStackPacket;
@@ -42,7 +43,7 @@ public abstract class NetworkManagerSC {
         // Both client and server must report protocol "1", and any other version is refused.
         // Change NETWORK_PROTOCOL_VERSION whenever a packet format changes.
         channel = NetworkRegistry.newSimpleChannel(
-                new ResourceLocation("zalrolio", CHANNEL_ID),
+                new ResourceLocation(SCGlobal.MOD_ID, CHANNEL_ID),
                 () -> NETWORK_PROTOCOL_VERSION,
                 protocolVersion -> NETWORK_PROTOCOL_VERSION.equals(protocolVersion),
                 protocolVersion -> NETWORK_PROTOCOL_VERSION.equals(protocolVersion)

@@ -2,11 +2,13 @@ package zalrolio.client.gui.widgets;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import zalrolio.SCGlobal;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
 
 public class PopupScrollbarWidget extends Widget {
-	public static final ResourceLocation widgets = new ResourceLocation( "zalrolio".toLowerCase(), "textures/gui/widgets.png" );
+	public static final ResourceLocation widgets = new ResourceLocation( SCGlobal.MOD_ID, "textures/gui/widgets.png" );
 
     private int m_scrollAreaWidth;
     private int m_scrollAreaHeight;

@@ -15,7 +15,7 @@ import org.lwjgl.glfw.GLFW;
 public class WidgetListBox extends Widget
 {
     // Constants
-    public static final ResourceLocation widgets = new ResourceLocation( "zalrolio".toLowerCase(), "textures/gui/widgets.png" );
+    public static final ResourceLocation widgets = new ResourceLocation( SCGlobal.MOD_ID, "textures/gui/widgets.png" );
 
     // State
     private String[] m_options;

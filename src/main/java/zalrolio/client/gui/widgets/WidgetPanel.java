@@ -2,6 +2,8 @@ package zalrolio.client.gui.widgets;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import zalrolio.SCGlobal;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
 
@@ -10,7 +12,7 @@ import net.minecraft.util.ResourceLocation;
  */
 public class WidgetPanel extends WidgetContainer {
 
-    public static final ResourceLocation WIDGETS_TEXTURE_LOCATION = new ResourceLocation("zalrolio", "textures/gui/widgets.png");
+    public static final ResourceLocation WIDGETS_TEXTURE_LOCATION = new ResourceLocation(SCGlobal.MOD_ID, "textures/gui/widgets.png");
 
     public WidgetPanel(int x, int y, int w, int h) {
         super(x, y, w, h);

@@ -16,7 +16,7 @@ import org.lwjgl.glfw.GLFW;
  */
 public class WidgetTextBox extends Widget {
 
-    public static final ResourceLocation WIDGETS_RESOURCE_LOCATION = new ResourceLocation("zalrolio".toLowerCase(), "textures/gui/widgets.png");
+    public static final ResourceLocation WIDGETS_RESOURCE_LOCATION = new ResourceLocation(SCGlobal.MOD_ID, "textures/gui/widgets.png");
 
     private String text;
     private int maxTextLength;

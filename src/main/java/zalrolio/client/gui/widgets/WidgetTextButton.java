@@ -13,7 +13,7 @@ import net.minecraft.util.ResourceLocation;
  */
 public class WidgetTextButton extends WidgetButton {
 
-    public static final ResourceLocation WIDGETS_RESOURCE_LOCATION = new ResourceLocation("zalrolio".toLowerCase(), "textures/gui/widgets.png");
+    public static final ResourceLocation WIDGETS_RESOURCE_LOCATION = new ResourceLocation(SCGlobal.MOD_ID, "textures/gui/widgets.png");
 
     private String text;
     private boolean isPressed = false;
