@@ -24,5 +24,5 @@ public enum TurtleInventoryScreen
      * Client-only because it translates through I18n; server code must not call it.
      */
     @OnlyIn(Dist.CLIENT)
-    public String getScreenName() { return I18n.func_135052_a(screenNameTranslationKey, new Object[0]); }
+    public String getScreenName() { return I18n.func_135052_a(screenNameTranslationKey); }
 }

@@ -157,7 +157,7 @@ public class CodingInventory extends Inventory {
 			compileResult = TurtleLangCompiler.compile(inventory);
 		}
 		catch (SyntaxException e) {
-			compileResult = new CompileResult(null, Arrays.asList(new CompileException[]{e}));
+			compileResult = new CompileResult(null, Arrays.asList(e));
 		}
 
 		

@@ -464,7 +464,7 @@ public class TurtleExecutor implements ITickableTileEntity {
 			// Advanced before the command runs; a failed command throws and ends the program
 			// anyway.
 			programCounter++;
-			Object command;
+			ITurtleCommand command;
 			
 			switch(fcStmt.function) {
 				case MOVE_FORWARD:
@@ -593,7 +593,7 @@ public class TurtleExecutor implements ITickableTileEntity {
 			}
 			
 			// Execute the command (all cases above except the cases that return at the end)
-			TurtleCommandResult result = ((ITurtleCommand) command).execute(tile.getAccess());
+			TurtleCommandResult result = command.execute(tile.getAccess());
 			if (!result.isSuccess()) {
 				// Maps ComputerCraft's English failure messages to translation keys; unrecognised
 				// messages are shown as they are.

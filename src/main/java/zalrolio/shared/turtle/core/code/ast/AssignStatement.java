@@ -9,7 +9,6 @@ import zalrolio.shared.turtle.core.code.type.ClassType;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /**
@@ -38,7 +37,7 @@ public class AssignStatement extends Statement { // v =
         ItemStack variableStack = getFirstNonNullItem(code, codeIndex);
         // A missing or wrong first item is reported at the current codeIndex.
         if (variableStack==null || variableStack.func_77973_b()!= RegistrySC.ModItems.VARIABLE.get()) {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.VARIABLE.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.VARIABLE.get(), codeIndex.get());
         }
 
         // Get the variable name
@@ -52,7 +51,7 @@ public class AssignStatement extends Statement { // v =
         // Get the '='
         ItemStack equalsStack = getFirstNonNullItem(code, codeIndex);
         if (equalsStack==null || equalsStack.func_77973_b()!= RegistrySC.ModItems.EQUAL_TO.get()) {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.EQUAL_TO.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.EQUAL_TO.get(), codeIndex.get());
         }
         // Moves past '='; Expression.parse then leaves codeIndex just after the expression.
         codeIndex.incrementAndGet();

@@ -3,9 +3,6 @@ package zalrolio.shared.turtle.core.code.ast;
 import zalrolio.shared.RegistrySC;
 import zalrolio.shared.items.ItemBlockName;
 import zalrolio.shared.items.ItemItemName;
-import zalrolio.shared.items.ItemNumber;
-import zalrolio.shared.items.ItemString;
-import zalrolio.shared.items.ItemVariable;
 import zalrolio.shared.turtle.core.code.compiler.exception.ExpectedASTTermSyntaxException;
 import zalrolio.shared.turtle.core.code.compiler.exception.SyntaxException;
 
@@ -130,17 +127,14 @@ public abstract class Expression extends ASTTerm {
             return new BooleanConstant(codeIndex.getAndIncrement(), false);
         }
         if (stack.func_77973_b()==RegistrySC.ModItems.NUMBER.get()) {
-            ItemNumber numberItem = (ItemNumber)stack.func_77973_b();
             // The value comes from the stack via getNumber, not from the item type.
-            return new IntegerConstant(codeIndex.getAndIncrement(), numberItem.getNumber(stack));
+            return new IntegerConstant(codeIndex.getAndIncrement(), RegistrySC.ModItems.NUMBER.get().getNumber(stack));
         }
         if (stack.func_77973_b()==RegistrySC.ModItems.STRING.get()) {
-            ItemString stringItem = (ItemString)stack.func_77973_b();
-            return new StringConstant(codeIndex.getAndIncrement(), stringItem.getString(stack));
+            return new StringConstant(codeIndex.getAndIncrement(), RegistrySC.ModItems.STRING.get().getString(stack));
         }
         if (stack.func_77973_b()==RegistrySC.ModItems.VARIABLE.get()) {
-            ItemVariable variableItem = (ItemVariable)stack.func_77973_b();
-            return new Variable(codeIndex.getAndIncrement(), variableItem.getName(stack));
+            return new Variable(codeIndex.getAndIncrement(), RegistrySC.ModItems.VARIABLE.get().getName(stack));
         }
         if (stack.func_77973_b()==RegistrySC.ModItems.NOT.get()) {
             // Unary operators bind to one simple expression only, so "- a + b" parses as (-a) + b.

@@ -1,7 +1,6 @@
 package zalrolio.shared.turtle.core.code.ast;
 
 import zalrolio.shared.RegistrySC;
-import zalrolio.shared.items.ItemProgrammingIcon;
 import zalrolio.shared.turtle.core.code.compiler.exception.CompileException;
 import zalrolio.shared.turtle.core.code.compiler.exception.ExpectedItemSyntaxException;
 import zalrolio.shared.turtle.core.code.compiler.exception.SyntaxException;
@@ -10,7 +9,6 @@ import zalrolio.shared.turtle.core.code.type.ClassType;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /**
@@ -41,7 +39,7 @@ public class ForStatement extends Statement { // for v = n to n { }
         // each missing token is reported where its search began.
         ItemStack forStack = getFirstNonNullItem(code, codeIndex);
         if (forStack==null || forStack.func_77973_b()!= RegistrySC.ModItems.FOR.get()) {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.FOR.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.FOR.get(), codeIndex.get());
         }
         // Kept as this statement's start index before codeIndex moves on.
         int forIndex=codeIndex.get();
@@ -51,7 +49,7 @@ public class ForStatement extends Statement { // for v = n to n { }
 
         ItemStack variableStack = getFirstNonNullItem(code, codeIndex);
         if (variableStack==null || variableStack.func_77973_b()!=RegistrySC.ModItems.VARIABLE.get()) {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.VARIABLE.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.VARIABLE.get(), codeIndex.get());
         }
 
         // Get the variable name
@@ -62,7 +60,7 @@ public class ForStatement extends Statement { // for v = n to n { }
         // Get the '='
         ItemStack equalsStack = getFirstNonNullItem(code, codeIndex);
         if (equalsStack==null || equalsStack.func_77973_b()!= RegistrySC.ModItems.EQUAL_TO.get()) {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.EQUAL_TO.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.EQUAL_TO.get(), codeIndex.get());
         }
         codeIndex.incrementAndGet();
 
@@ -73,7 +71,7 @@ public class ForStatement extends Statement { // for v = n to n { }
 
         ItemStack toStack = getFirstNonNullItem(code, codeIndex);
         if (toStack==null || toStack.func_77973_b()!= RegistrySC.ModItems.TO.get()) {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.TO.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.TO.get(), codeIndex.get());
         }
         codeIndex.incrementAndGet();
 
@@ -84,18 +82,18 @@ public class ForStatement extends Statement { // for v = n to n { }
 
         ItemStack doStack = getFirstNonNullItem(code, codeIndex);
         if (doStack==null || doStack.func_77973_b()!= RegistrySC.ModItems.DO.get()) {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.DO.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.DO.get(), codeIndex.get());
         }
         codeIndex.incrementAndGet();
 
         // Get the statements
-        Statements codeStmts = Statements.parse(code, codeIndex, (ItemProgrammingIcon) RegistrySC.ModItems.END.get());
+        Statements codeStmts = Statements.parse(code, codeIndex, RegistrySC.ModItems.END.get());
 
         // Get the 'end'
 
         ItemStack endStack = getFirstNonNullItem(code, codeIndex);
         if (endStack==null || endStack.func_77973_b()!= RegistrySC.ModItems.END.get()) {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.END.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.END.get(), codeIndex.get());
         }
         // Captured before advancing, so the span includes the 'end' item.
         int endIndex=codeIndex.get();

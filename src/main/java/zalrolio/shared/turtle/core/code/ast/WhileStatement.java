@@ -1,7 +1,6 @@
 package zalrolio.shared.turtle.core.code.ast;
 
 import zalrolio.shared.RegistrySC;
-import zalrolio.shared.items.ItemProgrammingIcon;
 import zalrolio.shared.turtle.core.code.compiler.exception.CompileException;
 import zalrolio.shared.turtle.core.code.compiler.exception.ExpectedItemSyntaxException;
 import zalrolio.shared.turtle.core.code.compiler.exception.SyntaxException;
@@ -10,7 +9,6 @@ import zalrolio.shared.turtle.core.code.type.ClassType;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /**
@@ -48,7 +46,7 @@ public class WhileStatement extends Statement {
                 // END tells the body parser where to stop. The END icon itself is consumed below,
                 // not by the body parser.
                 Statements codeStmts = Statements.parse(code, codeIndex,
-                        (ItemProgrammingIcon) RegistrySC.ModItems.END.get());
+                        RegistrySC.ModItems.END.get());
 
                 ItemStack endStack = getFirstNonNullItem(code, codeIndex);
                 if (endStack != null && endStack.func_77973_b() == RegistrySC.ModItems.END.get()) {
@@ -57,13 +55,13 @@ public class WhileStatement extends Statement {
 
                     return new WhileStatement(whileIndex, endIndex, condExp, codeStmts);
                 } else {
-                    throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.END.get(), codeIndex.get());
+                    throw new ExpectedItemSyntaxException(RegistrySC.ModItems.END.get(), codeIndex.get());
                 }
             } else {
-                throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.DO.get(), codeIndex.get());
+                throw new ExpectedItemSyntaxException(RegistrySC.ModItems.DO.get(), codeIndex.get());
             }
         } else {
-            throw new ExpectedItemSyntaxException((Item) RegistrySC.ModItems.WHILE.get(), codeIndex.get());
+            throw new ExpectedItemSyntaxException(RegistrySC.ModItems.WHILE.get(), codeIndex.get());
         }
     }
 
