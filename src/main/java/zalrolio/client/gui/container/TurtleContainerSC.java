@@ -369,7 +369,6 @@ public class TurtleContainerSC extends Container {
                             }
                             if (heldItemStack.func_190926_b() || !heldItemStack.func_77973_b().equals(slot.func_75211_c().func_77973_b())) {
                                 // Switch held stack for a single item from this slot
-                                pinv.func_70437_b(new ItemStack(slot.func_75211_c().func_77973_b(), 1));
                                 pinv.func_70437_b(slot.func_75209_a(1));
                                 if (!heldItemStack.func_190926_b()) {
                                     inventoryManager.getProgrammingInventory().returnItemStack(heldItemStack);

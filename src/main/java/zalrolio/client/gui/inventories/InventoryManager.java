@@ -235,11 +235,9 @@ public class InventoryManager {
 	public List<CodeItemEntry> getNewConfigItems() {
 		List<CodeItemEntry> newCodeItemEntries = new ArrayList<CodeItemEntry>();
 
-		ItemStack[] codingInventory = this.codingInventory.getInventory();
+		Map<Integer, Integer> codeItemIdCountMap = getInventoryCodeItemCount(this.codingInventory.getInventory());
 
-		Map<Integer, Integer> inventorySet = getInventoryCodeItemCount(codingInventory);
-
-		for (Map.Entry<Integer, Integer> entry : inventorySet.entrySet()) {
+		for (Map.Entry<Integer, Integer> entry : codeItemIdCountMap.entrySet()) {
 			newCodeItemEntries.add(new CodeItemEntry(entry.getKey(), entry.getValue()));
 		}
 		

@@ -46,7 +46,6 @@ public class CodingWidget extends WidgetImage implements ScrollableContent {
     @Override
     public int getScrollTopOffset()
     {
-        int slowRowScrollOffset = codingInventory.getCodingInventorySlotManager().getSlotRowScrollOffset();
-        return slowRowScrollOffset*getScrollHeightStep();
+        return codingInventory.getCodingInventorySlotManager().getSlotRowScrollOffset()*getScrollHeightStep();
     }
 }

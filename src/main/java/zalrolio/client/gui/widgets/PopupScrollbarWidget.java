@@ -108,7 +108,7 @@ public class PopupScrollbarWidget extends Widget {
         // false.
         if( mouseButton == 0 &&
             mouseX >= 0 && mouseX < getWidth() &&
-            mouseY >= 0 + m_barPosition && mouseY < m_barPosition + m_barHeight )
+            mouseY >= m_barPosition && mouseY < m_barPosition + m_barHeight )
         {
             m_dragging = true;
             m_dragOffsetY = mouseY - m_barPosition;

@@ -504,37 +504,25 @@ public class TurtleExecutor implements ITickableTileEntity {
 				case DIG_DOWN:
 					command = TurtleToolCommand.dig(InteractDirection.DOWN, TurtleSide.RIGHT);
 					break;
-				case DROP: {
+				case DROP:
 					// 64 items, a full stack, is the most moved per call.
-					int numItems = 64;
-					command = new TurtleDropCommand(InteractDirection.FORWARD, numItems);
+					command = new TurtleDropCommand(InteractDirection.FORWARD, 64);
 					break;
-				}
-				case DROP_UP: {
-					int numItems = 64;
-					command = new TurtleDropCommand(InteractDirection.UP, numItems);
+				case DROP_UP:
+					command = new TurtleDropCommand(InteractDirection.UP, 64);
 					break;
-				}
-				case DROP_DOWN: {
-					int numItems = 64;
-					command = new TurtleDropCommand(InteractDirection.DOWN, numItems);
+				case DROP_DOWN:
+					command = new TurtleDropCommand(InteractDirection.DOWN, 64);
 					break;
-				}
-				case SUCK: {
-					int numItems = 64;
-					command = new TurtleSuckCommand(InteractDirection.FORWARD, numItems);
+				case SUCK:
+					command = new TurtleSuckCommand(InteractDirection.FORWARD, 64);
 					break;
-				}
-				case SUCK_UP: {
-					int numItems = 64;
-					command = new TurtleSuckCommand(InteractDirection.UP, numItems);
+				case SUCK_UP:
+					command = new TurtleSuckCommand(InteractDirection.UP, 64);
 					break;
-				}
-				case SUCK_DOWN: {
-					int numItems = 64;
-					command = new TurtleSuckCommand(InteractDirection.DOWN, numItems);
+				case SUCK_DOWN:
+					command = new TurtleSuckCommand(InteractDirection.DOWN, 64);
 					break;
-				}
 				case ATTACK:
 					command = TurtleToolCommand.attack(InteractDirection.FORWARD, TurtleSide.RIGHT);
 					break;
