@@ -5,6 +5,6 @@ package zalrolio.event;
  */
 public interface Cancellable
 {
-    void setCancelled( boolean b );
+    void setCancelled( boolean cancelled );
     boolean isCancelled();
 }

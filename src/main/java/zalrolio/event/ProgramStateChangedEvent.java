@@ -38,9 +38,9 @@ public class ProgramStateChangedEvent extends TurtleEvent implements Cancellable
     }
 
     @Override
-    public void setCancelled( final boolean b )
+    public void setCancelled( final boolean cancelled )
     {
-        this.cancelled = b;
+        this.cancelled = cancelled;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class ItemBlockName extends ItemProgrammingIcon {
 		CompoundNBT compound = stack.func_77978_p();
 		
 		if(compound != null && compound.func_74764_b("blockName")) {
-			String itemName = compound.func_74779_i("blockName");
-			return Registry.field_212618_g.func_82594_a(new ResourceLocation(itemName));
+			String blockName = compound.func_74779_i("blockName");
+			return Registry.field_212618_g.func_82594_a(new ResourceLocation(blockName));
 		} else {
 			return null;
 		}

@@ -160,8 +160,8 @@ public class ProgrammingInventory extends Inventory {
             Item item = itemStack.func_77973_b();
 
             for(int invIndex = 0; invIndex < codeItemEntries.size(); invIndex++) {
-                CodeItemEntry iconAmountCouple = codeItemEntries.get(invIndex);
-                if(iconRetriever.getOrderedProgrammingIcons().get(iconAmountCouple.getIconId()).equals(item)) {
+                CodeItemEntry codeItemEntry = codeItemEntries.get(invIndex);
+                if(iconRetriever.getOrderedProgrammingIcons().get(codeItemEntry.getIconId()).equals(item)) {
                     ItemStack stack = this.inventory[invIndex];
                     if(stack.func_190926_b()) {
                         this.inventory[invIndex] = new ItemStack(item, itemStack.func_190916_E());

@@ -14,9 +14,9 @@ public class StackErrorCouple {
     private final ItemStack stack;
     private final List<CompileException> errors;
 
-    public StackErrorCouple(ItemStack stack, List<CompileException> error) {
+    public StackErrorCouple(ItemStack stack, List<CompileException> errors) {
         this.stack = stack;
-        this.errors = error;
+        this.errors = errors;
     }
 
     /**
