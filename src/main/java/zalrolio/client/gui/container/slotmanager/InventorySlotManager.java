@@ -28,8 +28,8 @@ public class InventorySlotManager {
         this.inventory = inventory;
         // Both offsets are stored one pixel larger than given, so passing 8, 26 places the first
         // slot at 9, 27.
-        this.xOffset = xOffset + 1;
-        this.yOffset = yOffset + 1;
+        this.xOffset = xOffset + GuiConstants.SLOT_BORDER_WIDTH;
+        this.yOffset = yOffset + GuiConstants.SLOT_BORDER_WIDTH;
     }
     
     /**
